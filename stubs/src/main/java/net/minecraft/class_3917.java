@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ScreenHandlerType (host class): the chest menu types.
+package net.minecraft;
+
+public final class class_3917 {
+	public static final class_3917 field_17326 = new class_3917();
+	public static final class_3917 field_17327 = new class_3917();
+}
