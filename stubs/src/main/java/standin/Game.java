@@ -6,8 +6,6 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.class_1263;
 import net.minecraft.class_1713;
@@ -67,10 +65,7 @@ public final class Game {
 
 	/** Done in the sign editor: its lines, with TEXT over the third or a|b|c|d over all four, go to the server. */
 	private void finishSign(String text) {
-		String[] lines = new String[4];
-		for (int line = 0; line < 4; line++) {
-			lines[line] = this.player.editingSign.getText(this.player.editingFront).getMessage(line).getString();
-		}
+		String[] lines = this.signLines();
 		if (text != null && text.contains("|")) {
 			String[] typed = text.split("\\|", -1);
 			for (int line = 0; line < 4; line++) {
@@ -82,6 +77,15 @@ public final class Game {
 		class_2877 packet = new class_2877(this.player.editingSign.method_11016(), this.player.editingFront, lines);
 		this.player.editingSign = null;
 		this.networkHandler.method_12071(packet);
+	}
+
+	/** The lines of the open sign editor. */
+	private String[] signLines() {
+		String[] lines = new String[4];
+		for (int line = 0; line < 4; line++) {
+			lines[line] = this.player.editingSign.getText(this.player.editingFront).getMessage(line).getString();
+		}
+		return lines;
 	}
 
 	private String screen() {
@@ -99,11 +103,7 @@ public final class Game {
 				}
 			}
 		} else if (this.player.editingSign != null) {
-			List<String> lines = new ArrayList<>();
-			for (int line = 0; line < 4; line++) {
-				lines.add("[" + this.player.editingSign.getText(this.player.editingFront).getMessage(line).getString() + "]");
-			}
-			out.append("sign: ").append(String.join(" ", lines)).append('\n');
+			out.append("sign: [").append(String.join("] [", this.signLines())).append("]\n");
 		}
 		return out.toString();
 	}
