@@ -119,6 +119,17 @@ class OrderJobsTest {
 		game.play("click 11");
 		String emptied = game.play("click 53");
 		assertTrue(emptied.contains("menu: ORDERS -> Your Orders\n  0: minecraft:map x1 \"New Order\""));
+
+		// Each item loses only its own dropped stacks, and the order stays while any are left.
+		order(game, "64");
+		Path file = this.world.resolve("data/donut_orders.txt");
+		Files.writeString(file, Files.readString(file).strip() + ",minecraft:stone:2880:50:2880:0\n");
+		Game mixed = game(false);
+		for (String line : List.of("/order", "click 51", "click 0", "click 11")) {
+			mixed.play(line);
+		}
+		assertTrue(mixed.play("click 53").contains("  0: minecraft:stone x64"));
+		assertTrue(Files.readString(file).contains(":64:50:0:") && Files.readString(file).contains("minecraft:stone:2880:50:64:0"));
 	}
 
 	@Test

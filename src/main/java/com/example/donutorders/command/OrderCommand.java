@@ -36,6 +36,7 @@ public final class OrderCommand {
 			MenuOpeners.openOrders(player, 0);
 			return 1;
 		} catch (Exception exception) {
+			source.method_9213(Texts.plain("Could not open the orders menu: " + exception.getMessage()));
 			return 0;
 		}
 	}

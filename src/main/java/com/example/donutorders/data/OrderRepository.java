@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1802;
@@ -25,10 +26,10 @@ import net.minecraft.server.MinecraftServer;
  */
 public final class OrderRepository {
 	/**
-	 * Entries are only ever added here, never removed, so a repository lasts as long as its server
-	 * key.
+	 * Weak keys, so a repository goes with its server once nothing else holds that server, as when
+	 * another world is opened.
 	 */
-	private static final Map<MinecraftServer, OrderRepository> CACHE = new HashMap<>();
+	private static final Map<MinecraftServer, OrderRepository> CACHE = new WeakHashMap<>();
 	private final Map<UUID, List<OrderData>> ordersByPlayer = new HashMap<>();
 
 	public static OrderRepository get(MinecraftServer server) {

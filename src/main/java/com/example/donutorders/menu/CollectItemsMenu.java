@@ -94,29 +94,29 @@ public final class CollectItemsMenu extends AbstractDonutMenu {
 			this.redraw();
 			return false;
 		}
-		// Drops only the stacks on the current page and totals their counts for the deduction.
+		// Drops only the stacks on the current page, each taken off the delivered count of the item
+		// it was expanded from. Infinite items are left alone.
 		if (slotIndex == 53) {
-			int removed = 0;
-			for (int i = start; i < end; i++) {
-				class_1799 stack = expanded.get(i).method_7972();
-				removed += stack.method_7947();
-				this.player.method_7328(stack, false);
-			}
-			// Only the first item's delivered count is reduced. An infinite first item skips both
-			// the deduction and the removal.
-			if (!order.getItems().isEmpty()) {
-				OrderItem first = (OrderItem) order.getItems().getFirst();
-				if (!first.isInfinite()) {
-					OrderStacks.removeDeliveredFromFirst(order, removed);
-					// An order whose first item has nothing delivered left is removed, and the
-					// player is sent to Your Orders.
-					if (first.getDelivered() == 0) {
-						OrderRepository.get(DonutOrdersMod.getCurrentServer()).removeOrder(this.player.method_5667(), this.orderId);
-						OrderRepository.get(DonutOrdersMod.getCurrentServer()).save(DonutOrdersMod.getCurrentServer());
-						this.transition(() -> MenuOpeners.openYourOrders(this.player, 0));
-						return false;
-					}
+			int index = 0;
+			for (OrderItem item : order.getItems()) {
+				int next = index + OrderStacks.expand(new OrderData(this.orderId, this.player.method_5667(), List.of(item), 0L)).size();
+				int removed = 0;
+				for (int i = Math.max(start, index); i < Math.min(end, next); i++) {
+					class_1799 stack = expanded.get(i).method_7972();
+					removed += stack.method_7947();
+					this.player.method_7328(stack, false);
 				}
+				if (!item.isInfinite()) {
+					item.setDelivered(Math.max(0, item.getDelivered() - removed));
+				}
+				index = next;
+			}
+			// An order with nothing left to collect is removed, and the player is sent to Your Orders.
+			if (OrderStacks.expand(order).isEmpty()) {
+				OrderRepository.get(DonutOrdersMod.getCurrentServer()).removeOrder(this.player.method_5667(), this.orderId);
+				OrderRepository.get(DonutOrdersMod.getCurrentServer()).save(DonutOrdersMod.getCurrentServer());
+				this.transition(() -> MenuOpeners.openYourOrders(this.player, 0));
+				return false;
 			}
 			OrderRepository.get(DonutOrdersMod.getCurrentServer()).save(DonutOrdersMod.getCurrentServer());
 			List<class_1799> refreshed = OrderStacks.expand(order);

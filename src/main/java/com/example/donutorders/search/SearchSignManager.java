@@ -20,14 +20,18 @@ public final class SearchSignManager {
 	}
 
 	/**
-	 * Returns false, with the original block put back, when no class_2625 block entity appears at
-	 * the chosen position. Otherwise it records the prompt so handleSignText can restore that
+	 * Returns false, leaving the world alone, when the chosen position holds a block entity, whose
+	 * data putting back the bare state would lose. Returns false, with the original block put back,
+	 * when no class_2625 block entity appears at the chosen position. Otherwise it records the prompt so handleSignText can restore that
 	 * block later.
 	 */
 	public static boolean openPrompt(class_3222 player, UUID orderId, SessionState.PromptType type,
 			String label, String currentValue) {
 		class_3218 world = player.method_51469();
 		class_2338 pos = findTemporarySignPos(player);
+		if (world.method_8321(pos) != null) {
+			return false;
+		}
 		// Saved before the overwrite so it can be put back on failure or after the player answers.
 		class_2680 replaced = world.method_8320(pos);
 		world.method_8652(pos, class_2246.field_10121.method_9564(), 3);
