@@ -111,15 +111,15 @@ public final class CollectItemsMenu extends AbstractDonutMenu {
 				}
 				index = next;
 			}
+			List<class_1799> refreshed = OrderStacks.expand(order);
 			// An order with nothing left to collect is removed, and the player is sent to Your Orders.
-			if (OrderStacks.expand(order).isEmpty()) {
+			if (refreshed.isEmpty()) {
 				OrderRepository.get(DonutOrdersMod.getCurrentServer()).removeOrder(this.player.method_5667(), this.orderId);
 				OrderRepository.get(DonutOrdersMod.getCurrentServer()).save(DonutOrdersMod.getCurrentServer());
 				this.transition(() -> MenuOpeners.openYourOrders(this.player, 0));
 				return false;
 			}
 			OrderRepository.get(DonutOrdersMod.getCurrentServer()).save(DonutOrdersMod.getCurrentServer());
-			List<class_1799> refreshed = OrderStacks.expand(order);
 			// For example, 90 stacks minus the 45 dropped from page 1 leaves 45, so maxPage =
 			// (45-1)/45 = 0 and the page clamps to 0. With no stacks left, maxPage is also 0.
 			int maxPage = Math.max(0, (refreshed.size() - 1) / ITEMS_PER_PAGE);

@@ -22,8 +22,8 @@ public final class SearchSignManager {
 	/**
 	 * Returns false, leaving the world alone, when the chosen position holds a block entity, whose
 	 * data putting back the bare state would lose. Returns false, with the original block put back,
-	 * when no class_2625 block entity appears at the chosen position. Otherwise it records the prompt so handleSignText can restore that
-	 * block later.
+	 * when no class_2625 block entity appears at the chosen position. Otherwise it records the
+	 * prompt so handleSignText can restore that block later.
 	 */
 	public static boolean openPrompt(class_3222 player, UUID orderId, SessionState.PromptType type,
 			String label, String currentValue) {
