@@ -2,7 +2,6 @@ package com.example.donutorders.menu;
 
 import com.example.donutorders.DonutOrdersMod;
 import com.example.donutorders.data.OrderData;
-import com.example.donutorders.data.OrderItem;
 import com.example.donutorders.data.OrderRepository;
 import com.example.donutorders.util.OrderStacks;
 import com.example.donutorders.util.Texts;
@@ -39,7 +38,7 @@ public final class CancelOrderMenu extends AbstractDonutMenu {
 		// The icon is skipped when the order is gone or has no items. Both buttons are drawn
 		// regardless.
 		if (order != null && !order.isEmpty()) {
-			this.topInventory.method_5447(13, OrderStacks.orderIcon((OrderItem) order.getItems().getFirst()));
+			this.topInventory.method_5447(13, OrderStacks.orderIcon(order.getItems().getFirst()));
 		}
 		this.topInventory.method_5447(11, UiStacks.labeled(class_1802.field_8879, Texts.upperColor("CANCEL ORDER", class_124.field_1061), List.of(
 			Texts.plain("Click to cancel this order")
