@@ -97,9 +97,9 @@ public final class OrderRepository {
 	}
 
 	public OrderData createOrder(UUID playerId, long createdAt) {
-		OrderData o = OrderData.create(playerId, createdAt);
-		getOrders(playerId).add(0, o);
-		return o;
+		OrderData order = OrderData.create(playerId, createdAt);
+		getOrders(playerId).add(0, order);
+		return order;
 	}
 
 	public Optional<OrderData> findOrder(UUID playerId, UUID orderId) {
