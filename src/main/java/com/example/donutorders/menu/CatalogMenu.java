@@ -115,7 +115,7 @@ public final class CatalogMenu extends AbstractDonutMenu {
 		);
 		// For example, page 1, slot 3 gives index 48. The index is only used for slots below 45.
 		int index = this.page * ITEMS_PER_PAGE + slotIndex;
-		if (slotIndex < 45 && index < items.size()) {
+		if (slotIndex < ITEMS_PER_PAGE && index < items.size()) {
 			com.example.donutorders.data.SessionState.setDraftItem(this.player.method_5667(), items.get(index));
 			this.transition(() -> MenuOpeners.openNewOrder(this.player, this.orderId));
 			return false;
