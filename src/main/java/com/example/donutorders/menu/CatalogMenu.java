@@ -1,5 +1,8 @@
 package com.example.donutorders.menu;
 
+import com.example.donutorders.data.SessionState;
+import com.example.donutorders.search.SearchSignManager;
+import com.example.donutorders.util.ItemCatalog;
 import com.example.donutorders.util.Texts;
 import com.example.donutorders.util.UiStacks;
 
@@ -39,10 +42,10 @@ public final class CatalogMenu extends AbstractDonutMenu {
 	protected void redraw() {
 		this.clearTop();
 		// Rebuilt on every redraw, so sort and filter changes in session state show at once.
-		List<class_1792> items = com.example.donutorders.util.ItemCatalog.filtered(
+		List<class_1792> items = ItemCatalog.filtered(
 			this.query,
-			com.example.donutorders.data.SessionState.getSort(this.player.method_5667()),
-			com.example.donutorders.data.SessionState.getFilter(this.player.method_5667())
+			SessionState.getSort(this.player.method_5667()),
+			SessionState.getFilter(this.player.method_5667())
 		);
 		// For example, page 2 shows list indexes 90 to 134 in slots 0 to 44.
 		int start = this.page * ITEMS_PER_PAGE;
@@ -60,21 +63,21 @@ public final class CatalogMenu extends AbstractDonutMenu {
 			)));
 		}
 		this.topInventory.method_5447(48, UiStacks.labeled(class_1802.field_8638, Texts.upperColor("SORT", class_124.field_1060), List.of(
-			this.sortLine(com.example.donutorders.data.SessionState.SortMode.AZ),
-			this.sortLine(com.example.donutorders.data.SessionState.SortMode.ZA),
-			this.sortLine(com.example.donutorders.data.SessionState.SortMode.HIGHEST_PRICE),
-			this.sortLine(com.example.donutorders.data.SessionState.SortMode.LOWEST_PRICE)
+			this.sortLine(SessionState.SortMode.AZ),
+			this.sortLine(SessionState.SortMode.ZA),
+			this.sortLine(SessionState.SortMode.HIGHEST_PRICE),
+			this.sortLine(SessionState.SortMode.LOWEST_PRICE)
 		)));
 		this.topInventory.method_5447(49, UiStacks.labeled(class_1802.field_8239, Texts.upperColor("FILTER", class_124.field_1060), List.of(
-			this.filterLine(com.example.donutorders.data.SessionState.FilterMode.ALL),
-			this.filterLine(com.example.donutorders.data.SessionState.FilterMode.BLOCKS),
-			this.filterLine(com.example.donutorders.data.SessionState.FilterMode.TOOLS),
-			this.filterLine(com.example.donutorders.data.SessionState.FilterMode.FOOD),
-			this.filterLine(com.example.donutorders.data.SessionState.FilterMode.COMBAT),
-			this.filterLine(com.example.donutorders.data.SessionState.FilterMode.POTIONS),
-			this.filterLine(com.example.donutorders.data.SessionState.FilterMode.BOOKS),
-			this.filterLine(com.example.donutorders.data.SessionState.FilterMode.INGREDIENTS),
-			this.filterLine(com.example.donutorders.data.SessionState.FilterMode.UTILITIES)
+			this.filterLine(SessionState.FilterMode.ALL),
+			this.filterLine(SessionState.FilterMode.BLOCKS),
+			this.filterLine(SessionState.FilterMode.TOOLS),
+			this.filterLine(SessionState.FilterMode.FOOD),
+			this.filterLine(SessionState.FilterMode.COMBAT),
+			this.filterLine(SessionState.FilterMode.POTIONS),
+			this.filterLine(SessionState.FilterMode.BOOKS),
+			this.filterLine(SessionState.FilterMode.INGREDIENTS),
+			this.filterLine(SessionState.FilterMode.UTILITIES)
 		)));
 		this.topInventory.method_5447(50, UiStacks.labeled(class_1802.field_8788, Texts.upperColor("SEARCH", class_124.field_1060), List.of(
 			Texts.plain("Click to search items"),
@@ -90,16 +93,16 @@ public final class CatalogMenu extends AbstractDonutMenu {
 		this.method_7623();
 	}
 
-	private class_2561 sortLine(com.example.donutorders.data.SessionState.SortMode mode) {
+	private class_2561 sortLine(SessionState.SortMode mode) {
 		String label = "\u2022 " + mode.label();
-		return com.example.donutorders.data.SessionState.getSort(this.player.method_5667()) == mode
+		return SessionState.getSort(this.player.method_5667()) == mode
 			? Texts.color(label, class_124.field_1060)
 			: Texts.plain(label);
 	}
 
-	private class_2561 filterLine(com.example.donutorders.data.SessionState.FilterMode mode) {
+	private class_2561 filterLine(SessionState.FilterMode mode) {
 		String label = "\u2022 " + mode.label();
-		return com.example.donutorders.data.SessionState.getFilter(this.player.method_5667()) == mode
+		return SessionState.getFilter(this.player.method_5667()) == mode
 			? Texts.color(label, class_124.field_1060)
 			: Texts.plain(label);
 	}
@@ -108,27 +111,27 @@ public final class CatalogMenu extends AbstractDonutMenu {
 	protected boolean handleTopSlotClick(int slotIndex, class_1713 actionType) {
 		// This must build the same list as redraw, or a click would select a different item than
 		// the one shown.
-		List<class_1792> items = com.example.donutorders.util.ItemCatalog.filtered(
+		List<class_1792> items = ItemCatalog.filtered(
 			this.query,
-			com.example.donutorders.data.SessionState.getSort(this.player.method_5667()),
-			com.example.donutorders.data.SessionState.getFilter(this.player.method_5667())
+			SessionState.getSort(this.player.method_5667()),
+			SessionState.getFilter(this.player.method_5667())
 		);
 		// For example, page 1, slot 3 gives index 48. The index is only used for slots below 45.
 		int index = this.page * ITEMS_PER_PAGE + slotIndex;
 		if (slotIndex < ITEMS_PER_PAGE && index < items.size()) {
-			com.example.donutorders.data.SessionState.setDraftItem(this.player.method_5667(), items.get(index));
+			SessionState.setDraftItem(this.player.method_5667(), items.get(index));
 			this.transition(() -> MenuOpeners.openNewOrder(this.player, this.orderId));
 			return false;
 		}
 		if (slotIndex == 48) {
-			com.example.donutorders.data.SessionState.cycleSort(this.player.method_5667());
+			SessionState.cycleSort(this.player.method_5667());
 			// The page resets because the new sort or filter can yield fewer pages.
 			this.page = 0;
 			this.redraw();
 			return false;
 		}
 		if (slotIndex == 49) {
-			com.example.donutorders.data.SessionState.cycleFilter(this.player.method_5667());
+			SessionState.cycleFilter(this.player.method_5667());
 			this.page = 0;
 			this.redraw();
 			return false;
@@ -136,10 +139,10 @@ public final class CatalogMenu extends AbstractDonutMenu {
 		if (slotIndex == 50) {
 			// Opened through transition, so the close handler neither clears the search nor
 			// reopens the new-order menu.
-			this.transition(() -> com.example.donutorders.search.SearchSignManager.openPrompt(
+			this.transition(() -> SearchSignManager.openPrompt(
 				this.player,
 				this.orderId,
-				com.example.donutorders.data.SessionState.PromptType.SEARCH,
+				SessionState.PromptType.SEARCH,
 				"Search",
 				this.query
 			));
@@ -166,7 +169,7 @@ public final class CatalogMenu extends AbstractDonutMenu {
 	protected void handleMenuClosed() {
 		// Closing clears a stored non-blank search, then reopens the new-order menu.
 		if (!this.query.isBlank()) {
-			com.example.donutorders.data.SessionState.setSearch(this.player.method_5667(), "");
+			SessionState.setSearch(this.player.method_5667(), "");
 		}
 		MenuOpeners.defer(this.player, () -> MenuOpeners.openNewOrder(this.player, this.orderId));
 	}
